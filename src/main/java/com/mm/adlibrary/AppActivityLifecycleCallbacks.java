@@ -51,7 +51,7 @@ public class AppActivityLifecycleCallbacks implements Application.ActivityLifecy
             // ms, 10 is not > 10, so no splash. At 11 000 ms the result is 11 and the splash
             // opens. A zero value means the app was never backgrounded.
             boolean fromOtherApp = (System.currentTimeMillis() - timeSeconds) / 1000 > 10 && timeSeconds != 0;
-            if (fromOtherApp && !activity.getLocalClassName().equals(SplashActivity.class.getName())) {
+            if (fromOtherApp && !activity.getClass().getName().equals(SplashActivity.class.getName())) {
                 startSplashActivity(activity);
             }
         }

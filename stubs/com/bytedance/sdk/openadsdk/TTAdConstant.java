@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ad SDK's constants, not the real SDK.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+
+    public enum RitScenes {
+        CUSTOMIZE_SCENES
+    }
+}
