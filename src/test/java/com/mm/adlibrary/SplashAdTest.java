@@ -14,7 +14,6 @@ import com.mm.adlibrary.bean.CommomBusEvent;
 import com.mm.adlibrary.tool.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,22 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Job 7: the splash ad, once agreed and with the permissions granted. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
-    public static class Game {
-        final List<CommomBusEvent> events = new ArrayList<>();
-
-        @Subscribe
-        public void on(CommomBusEvent event) {
-            events.add(event);
-        }
-    }
-
-    private final Game game = new Game();
+    private final AdmanagerTest.Game game = new AdmanagerTest.Game();
 
     @Before
     public void agreedAndGranted() {
@@ -62,7 +50,7 @@ public class SplashAdTest {
     @Test
     public void adFillsTheContainerAndSkipFinishes() {
         SplashActivity splash = openSplash();
-        assertEquals(100, game.events.get(0).getCode());
+        assertEquals(100, ((CommomBusEvent) game.events.get(0)).getCode());
 
         FrameLayout container = (FrameLayout) splash.findViewById(R.id.splashContainer);
         View ad = container.getChildAt(0);
