@@ -19,6 +19,7 @@ public class AdApplication extends Application {
         // Registered here, before onCreate, so these callbacks see every activity of the process,
         // including the first.
         super.attachBaseContext(base);
+        MultiDex.install(this);
 
         registerActivityLifecycleCallbacks(new AppActivityLifecycleCallbacks());
     }
@@ -27,7 +28,6 @@ public class AdApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        MultiDex.install(this);
         // Set only here, so getAppContext returns null until onCreate has run.
         baseApplication = this;
 

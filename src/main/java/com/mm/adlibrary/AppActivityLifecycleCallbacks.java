@@ -35,19 +35,13 @@ public class AppActivityLifecycleCallbacks implements Application.ActivityLifecy
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-    }
-
-
-    @Override
-    public void onActivityResumed(@NonNull Activity activity) {
-        Log.e("AppActivityLifecycleCallbacks", "onActivityResumed" + activity.getLocalClassName());
         //这里是解决应用从后台切换到app再回到app时触发开启广告页
         mFinalCount++;
         Log.e("onActivityStarted", mFinalCount + "");
         // Only the change from zero to one visible activity, which means returning to the
         // foreground, is checked.
         if (mFinalCount == 1) {
-            // timeSeconds holds milliseconds. If the app is stopped at 0 ms and resumed at 10 999
+            // timeSeconds holds milliseconds. If the app is stopped at 0 ms and started at 10 999
             // ms, 10 is not > 10, so no splash. At 11 000 ms the result is 11 and the splash
             // opens. A zero value means the app was never backgrounded.
             boolean fromOtherApp = (System.currentTimeMillis() - timeSeconds) / 1000 > 10 && timeSeconds != 0;
@@ -55,6 +49,12 @@ public class AppActivityLifecycleCallbacks implements Application.ActivityLifecy
                 startSplashActivity(activity);
             }
         }
+    }
+
+
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
+        Log.e("AppActivityLifecycleCallbacks", "onActivityResumed" + activity.getLocalClassName());
     }
 
 

@@ -55,6 +55,18 @@ public class AppStartTest {
     }
 
     @Test
+    public void aPauseWithoutStopStillLetsTheReturnOpenTheSplash() {
+        ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
+        shadowOf(game.get()).getNextStartedActivity();
+        game.pause().resume(); // as under a system permission dialog
+
+        game.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        game.restart().resume();
+        assertEquals(SplashActivity.class.getName(), shadowOf(game.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void returnAfterTenSecondsOrLessOrNeverAwayOpensNoSplash() {
         ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
         shadowOf(game.get()).getNextStartedActivity();
