@@ -14,8 +14,8 @@ import android.util.Log;
  */
 public class AppActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
-    private int mFinalCount;
-    private long timeSeconds = 0;
+    private int mStartedCount;
+    private long stoppedAtMillis = 0;
     private boolean onAdFailedToLoad = false;
 
     @Override
@@ -36,15 +36,15 @@ public class AppActivityLifecycleCallbacks implements Application.ActivityLifecy
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
         //这里是解决应用从后台切换到app再回到app时触发开启广告页
-        mFinalCount++;
-        Log.e("onActivityStarted", mFinalCount + "");
+        mStartedCount++;
+        Log.e("onActivityStarted", mStartedCount + "");
         // Only the change from zero to one visible activity, which means returning to the
         // foreground, is checked.
-        if (mFinalCount == 1) {
-            // timeSeconds holds milliseconds. If the app is stopped at 0 ms and started at 10 999
-            // ms, 10 is not > 10, so no splash. At 11 000 ms the result is 11 and the splash
-            // opens. A zero value means the app was never backgrounded.
-            boolean fromOtherApp = (System.currentTimeMillis() - timeSeconds) / 1000 > 10 && timeSeconds != 0;
+        if (mStartedCount == 1) {
+            // If the app is stopped at 0 ms and started at 10 999 ms, 10 is not > 10, so no
+            // splash. At 11 000 ms the result is 11 and the splash opens. A zero stoppedAtMillis
+            // means the app was never backgrounded.
+            boolean fromOtherApp = (System.currentTimeMillis() - stoppedAtMillis) / 1000 > 10 && stoppedAtMillis != 0;
             if (fromOtherApp && !activity.getClass().getName().equals(SplashActivity.class.getName())) {
                 startSplashActivity(activity);
             }
@@ -65,11 +65,11 @@ public class AppActivityLifecycleCallbacks implements Application.ActivityLifecy
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-        mFinalCount--;
-        Log.i("onActivityStopped", "" + mFinalCount);
-        if (mFinalCount == 0) {//表示从app切到后台
+        mStartedCount--;
+        Log.i("onActivityStopped", "" + mStartedCount);
+        if (mStartedCount == 0) {//表示从app切到后台
             // Stamped only when the count falls to zero.
-            timeSeconds = System.currentTimeMillis();
+            stoppedAtMillis = System.currentTimeMillis();
         }
     }
 
