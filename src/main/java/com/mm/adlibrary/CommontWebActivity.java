@@ -13,7 +13,7 @@ public class CommontWebActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commont_web);
 
-        xieyiWebview = (WebView) findViewById(R.id.xieyiWebview);
+        xieyiWebview = findViewById(R.id.xieyiWebview);
         // Callers must put the page address in the "url" extra. Nothing here checks it.
         String url = getIntent().getStringExtra("url");
         xieyiWebview.loadUrl(url);

@@ -40,7 +40,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        mSplashContainer = (FrameLayout) findViewById(R.id.splashContainer);
+        mSplashContainer = findViewById(R.id.splashContainer);
         permissionsList.add(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
         permissionsList.add(new String[]{"android.permission.READ_PHONE_STATE"});
 
@@ -74,8 +74,7 @@ public class SplashActivity extends Activity {
     }
 
     private void initPermissions() {
-        Permissions permissions = new Permissions(this);
-        permissions.ensureEach(new PermissionsObserver() {
+        new Permissions(this).ensureEach(new PermissionsObserver() {
             @Override
             public void onNext(Permission permission) {
                 Log.e("spiderman", "onNext:" + permission.name);

@@ -52,7 +52,7 @@ public class SplashAdTest {
         SplashActivity splash = openSplash();
         assertEquals(100, ((CommomBusEvent) game.events.get(0)).getCode());
 
-        FrameLayout container = (FrameLayout) splash.findViewById(R.id.splashContainer);
+        FrameLayout container = splash.findViewById(R.id.splashContainer);
         View ad = container.getChildAt(0);
         assertTrue(container.getWidth() > 0);
         assertEquals(container.getWidth(), ad.getLayoutParams().width);

@@ -80,7 +80,7 @@ public class StartDialogTest {
 
     @Test
     public void eachLinkOpensItsPageWhichBackCloses() {
-        TextView content = (TextView) dialog.getView().findViewById(R.id.tv_content);
+        TextView content = dialog.getView().findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);

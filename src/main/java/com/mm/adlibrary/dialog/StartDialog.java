@@ -54,9 +54,9 @@ public class StartDialog extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
-        final TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tv_agree = (TextView) view.findViewById(R.id.tv_agree);
+        final TextView tv_content = view.findViewById(R.id.tv_content);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_agree = view.findViewById(R.id.tv_agree);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         String agreementText = "    感谢您对本公司的支持!本公司非常重视您的个人信息和隐私保护。为了更好地保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《隐私政策》和《用户协议》内的所有条款，尤其是:\n" +
                 " 1.我们对您的个人信息的收集/保存/使用/对外提供/保护等规则条款，以及您的用户权利等条款;\n" +
