@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 9-12: the static calls of the game's script layer. Game is the game's own subscriber. */
+/** The static calls of the game's script layer. Game is the game's own subscriber. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmanagerTest {
     public static class Game {

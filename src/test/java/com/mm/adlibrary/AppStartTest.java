@@ -21,7 +21,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** Jobs 1-3. The project's package is instrumented so that its clock follows the test's. */
+/**
+ * App start, and the splash on opening the game and on return from the background. The project's
+ * package is instrumented so that its clock follows the test's.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.mm.adlibrary")
 public class AppStartTest {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: the permission requests, and the splash ad that follows even a denial. */
+/** The permission requests, and the splash ad that follows even a denial. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
     static final String[] ASKED = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",

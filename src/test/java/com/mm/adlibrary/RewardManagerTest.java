@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 8: the reward video that the game shows through RewardManager. */
+/** The reward video that the game shows through RewardManager. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardManagerTest {
     private final List<String> events = new ArrayList<>();

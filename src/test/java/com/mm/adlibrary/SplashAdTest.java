@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 7: the splash ad, once agreed and with the permissions granted. */
+/** The splash ad, once agreed and with the permissions granted. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
     private final AdmanagerTest.Game game = new AdmanagerTest.Game();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.security.Permission;
 
-/** Jobs 4 and 5: the first-run agreement and its two links. */
+/** The first-run agreement and its two links. */
 @RunWith(RobolectricTestRunner.class)
 public class StartDialogTest {
     private SplashActivity splash;
