@@ -36,8 +36,8 @@ public class TTAdSdkManager {
             }
 
             @Override
-            public void fail(int i, String s) {
-                Log.e(Constant.TAG, " TTAdSdk.init fail:code:" + i + ",msg:" + s);
+            public void fail(int code, String message) {
+                Log.e(Constant.TAG, " TTAdSdk.init fail:code:" + code + ",msg:" + message);
             }
         });
     }
