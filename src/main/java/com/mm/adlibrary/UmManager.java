@@ -7,11 +7,11 @@ import com.umeng.commonsdk.UMConfigure;
 
 public class UmManager {
 
-    public static void init(Context activity) {
-        String umengKey = String.valueOf(FromMateDataUtils.getObjectFromMateData(activity, Constant.UMENGKEY));
+    public static void init(Context context) {
+        String umengKey = String.valueOf(FromMateDataUtils.getObjectFromMateData(context, Constant.UMENGKEY));
         // Only pre-initialises with the "Umeng" channel. Full UMConfigure initialisation does not
         // happen here.
-        UMConfigure.preInit(activity,umengKey,"Umeng");
+        UMConfigure.preInit(context,umengKey,"Umeng");
     }
 
 }
