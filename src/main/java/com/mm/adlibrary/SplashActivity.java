@@ -106,7 +106,7 @@ public class SplashActivity extends Activity {
         EventBus.getDefault().post(new CommomBusEvent(100, "完成权限"));
         String splashCode = String.valueOf(FromMateDataUtils.getObjectFromMateData(this, Constant.SPLASHCODE));
         Log.e(Constant.TAG, "splashCode=" + FromMateDataUtils.getObjectFromMateData(this, Constant.SPLASHCODE));
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
         Log.e(Constant.TAG, "-------1-------");
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(splashCode)
@@ -115,7 +115,7 @@ public class SplashActivity extends Activity {
                 .setAdLoadType(TTAdLoadType.PRELOAD)//标注此次的广告请求用途为预加载
                 .build();
         Log.e(Constant.TAG, "-------2-------");
-        mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e(Constant.TAG, "onError:" + message);
